@@ -1,0 +1,5 @@
+package com.dratara.uefaleagend.football2019;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
