@@ -1,6 +1,7 @@
 package com.views.payment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -63,6 +64,13 @@ public class BaseActivity extends Activity {
         mActivity = BaseActivity.this;
         isPurchased = false;
         initBilling();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The billing library reports a finished purchase only from here.
+        if (!bp.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
     }
 
     private void initBilling() {
