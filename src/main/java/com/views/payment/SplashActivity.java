@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.InputStream;
+
 /**
  * Launch screen. A tap on the image opens either the game or the payment screen.
  */
@@ -45,7 +47,10 @@ public class SplashActivity extends BaseActivity {
 
 				// If this asset cannot be read, the exception is swallowed and no content view is
 				// set.
-				Drawable drawbgSplash = Drawable.createFromStream(getAssets().open("cHVyY2hhc2U=/splash.png"), null);
+				Drawable drawbgSplash;
+				try (InputStream isSplash = getAssets().open("cHVyY2hhc2U=/splash.png")) {
+					drawbgSplash = Drawable.createFromStream(isSplash, null);
+				}
 
 				bgSplash.setBackground(drawbgSplash);
 				bgSplash.setOnClickListener(new View.OnClickListener() {
