@@ -151,7 +151,7 @@ public class UEFA2019 extends UnityPlayerActivity implements AbsKkoma {
 		return bp.isPurchased(idIAP);
 	}
 
-	private void laucherPay() {
+	private void launchPay() {
 		// Owning any one of the five products skips the purchase screen.
 		if(checkPayIAP(Config.PRODUCT_ID_IAP) || checkPayIAP(Config.PRODUCT_ID_IAP_2)
 				|| checkPayIAP(Config.PRODUCT_ID_IAP_3) || checkPayIAP(Config.PRODUCT_ID_IAP_4)
@@ -182,8 +182,7 @@ public class UEFA2019 extends UnityPlayerActivity implements AbsKkoma {
 				case RESULT_OK:
 					// A "comeback" value of true skips the ad. A missing extra reads as false, so
 					// the ad is shown.
-					boolean sdata = data.getBooleanExtra("comeback", false);
-					if(!sdata) {
+					if (!data.getBooleanExtra("comeback", false)) {
 						showVideoAd();
 					}
 					break;
@@ -296,7 +295,7 @@ public class UEFA2019 extends UnityPlayerActivity implements AbsKkoma {
 		if (message.equals("callPratciseFailed") || message.equals("callPratciseSuccess")) {
 			showVideoAd();
 		} else {
-			laucherPay();
+			launchPay();
 		}
 	}
 
