@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
 		mContext = SplashActivity.this;
 		initView(SplashActivity.this);
 		CustomShowPay.initParseJsonIAP(SplashActivity.this);
-		saveDataIsFistRun();
+		saveDataIsFirstRun();
 	}
 
 	private void initView(Context context) {
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
 				bgSplash.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						taptoPlay();
+						tapToPlay();
 					}
 				});
 				screenMain.addView(bgSplash);
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
 
 	}
 
-	private void taptoPlay() {
+	private void tapToPlay() {
 		try {
 			// The payment screen is reachable only when payment is enabled, the stored session is
 			// active and the splash in-app option is active. Every other path goes to the game.
@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity {
 	 * Defaults are written only for keys not yet stored, so values saved on earlier runs are kept.
 	 * The active-session time starts at now plus the configured delay converted to milliseconds.
 	 */
-	private void saveDataIsFistRun() {
+	private void saveDataIsFirstRun() {
 		if (!MySharedPreference.checkKeyValue(mContext, MySharedPreference.ITEM_IS_ACTIVE_SESSION)) {
 			MySharedPreference.saveIsActiveSession(mContext, false);
 		}
